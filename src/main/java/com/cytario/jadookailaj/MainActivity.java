@@ -643,10 +643,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		try {
 			// PdfRenderer needs a seekable file descriptor, so the asset is first copied to a real
 			// file in the cache directory. The copy is rewritten on every call.
-			ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(fileFromAsset = fileFromAsset(this, "Kalay_Jadoo_Ka_Tor.pdf"), ParcelFileDescriptor.MODE_READ_ONLY);
+			mFileDescriptor = ParcelFileDescriptor.open(fileFromAsset = fileFromAsset(this, "Kalay_Jadoo_Ka_Tor.pdf"), ParcelFileDescriptor.MODE_READ_ONLY);
 			// This is the PdfRenderer we use to render the PDF.
 
-			mPdfRenderer = new PdfRenderer(fileDescriptor);
+			mPdfRenderer = new PdfRenderer(mFileDescriptor);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
