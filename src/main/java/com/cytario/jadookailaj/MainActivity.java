@@ -692,6 +692,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			// If no page is opened, closing throws a NullPointerException
 
 			if (mCurrentPage != null) mCurrentPage.close();
+			mCurrentPage = null;
 			if (mPdfRenderer != null) mPdfRenderer.close();
 			if (mFileDescriptor != null) mFileDescriptor.close();
 

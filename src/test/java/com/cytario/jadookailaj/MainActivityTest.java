@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -169,7 +171,10 @@ public class MainActivityTest {
 		assertEquals(View.GONE, activity.pdfSelectionLayout.getVisibility());
 		assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
 		assertFalse(activity.closeOption.isVisible());
+		ParcelFileDescriptor book = ReflectionHelpers.getField(activity, "mFileDescriptor");
 		openList();
+		// Opening the list again closes the book opened before, though its page was closed already.
+		assertFalse(book.getFileDescriptor().valid());
 		shadowOf(activity).clickMenuItem(R.id.action_close);
 		assertEquals(View.VISIBLE, activity.optionsLayout.getVisibility());
 	}

@@ -64,6 +64,7 @@ public class ShadowPdfRenderer {
 		private ShadowPdfRenderer owner;
 		private int index;
 		private PDRectangle box;
+		private boolean closed;
 
 		@Implementation
 		protected void __constructor__(PdfRenderer renderer, int index) {
@@ -108,8 +109,12 @@ public class ShadowPdfRenderer {
 			destination.setPixels(image.getRGB(0, 0, width, height, null, 0, width), 0, width, 0, 0, width, height);
 		}
 
+		/** As on the device, a page closes once. */
 		@Implementation
 		protected void close() {
+			if (closed)
+				throw new IllegalStateException("Already closed");
+			closed = true;
 		}
 	}
 }
