@@ -604,9 +604,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		}
 		catch (Exception e)
 		{
-			// On failure nothing is shown to the user; the "Page Saved!" toast appears only after
-			// a successful close.
 			System.out.println("--error--"+e);
+			Toast.makeText(this, "Page not saved!", Toast.LENGTH_SHORT).show();
 		}
 	}
 	private class PdfListLoadTask extends AsyncTask<Void, Void, Void> {
@@ -624,7 +623,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				// The argument is not used; openRenderer always opens the bundled asset.
 				openRenderer("");
 			}
-			pageCount = mPdfRenderer.getPageCount();
+			pageCount = mPdfRenderer == null ? 0 : mPdfRenderer.getPageCount();
 
 			for (int i = 1; i <= pageCount; i++) {
 				pdfList.add("Page " + String.valueOf(i));
@@ -640,6 +639,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		// In this sample, we read a PDF from the assets directory.
 
 
+		mPdfRenderer = null;
 		try {
 			// PdfRenderer needs a seekable file descriptor, so the asset is first copied to a real
 			// file in the cache directory. The copy is rewritten on every call.

@@ -2,7 +2,6 @@ package com.cytario.jadookailaj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,7 +135,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void downloadSavesTheShownPageAsJpegAndToastsOnlyOnSuccess() throws Exception {
+	public void downloadSavesTheShownPageAsJpegAndToastsTheResult() throws Exception {
 		File folder = new File(Environment.getExternalStorageDirectory(), "Jinnat or Jadoo Ka ilaj");
 		openList();
 		openPage(2);
@@ -151,7 +150,7 @@ public class MainActivityTest {
 		folder.delete();
 		assertTrue(folder.createNewFile());
 		activity.download.performClick();
-		assertNull(ShadowToast.getLatestToast());
+		assertEquals("Page not saved!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
