@@ -301,9 +301,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 		if (id == R.id.action_close) {
 			if (currentView == CurrentView.READ_LAYOUT) {
-				PdfListLoadTask listTask = this.listTask;
-				if (listTask != null)
-					listTask.cancel(true);
+				if (this.listTask != null)
+					this.listTask.cancel(true);
 				// Cancels any earlier list task before starting a new one, so only the latest one
 				// fills the adapter.
 				this.listTask = new PdfListLoadTask();
@@ -339,9 +338,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		// Back walks up one level: reader to list, list to options, write view to options. From
 		// options it offers exit or rating.
 		if (currentView == CurrentView.READ_LAYOUT) {
-			PdfListLoadTask listTask = this.listTask;
-			if (listTask != null)
-				listTask.cancel(true);
+			if (this.listTask != null)
+				this.listTask.cancel(true);
 			this.listTask = new PdfListLoadTask();
 			this.listTask.execute();
 			updateView(CurrentView.PDF_SELECTION_LAYOUT);
@@ -393,7 +391,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	private void hideInputMethodIfShown() {
 		// hide keyboard
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow((pdfContentView).getWindowToken(), 0, null);
+		imm.hideSoftInputFromWindow(pdfContentView.getWindowToken(), 0, null);
 	}
 
 	private void updateActionBarText() {
@@ -643,7 +641,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		try {
 			// PdfRenderer needs a seekable file descriptor, so the asset is first copied to a real
 			// file in the cache directory. The copy is rewritten on every call.
-			mFileDescriptor = ParcelFileDescriptor.open(fileFromAsset = fileFromAsset(this, "Kalay_Jadoo_Ka_Tor.pdf"), ParcelFileDescriptor.MODE_READ_ONLY);
+			mFileDescriptor = ParcelFileDescriptor.open(fileFromAsset(this, "Kalay_Jadoo_Ka_Tor.pdf"), ParcelFileDescriptor.MODE_READ_ONLY);
 			// This is the PdfRenderer we use to render the PDF.
 
 			mPdfRenderer = new PdfRenderer(mFileDescriptor);
@@ -653,7 +651,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			e.printStackTrace();
 		}
 	}
-	File fileFromAsset;
 	public File fileFromAsset(Context context, String assetName) throws IOException {
 		// The cache file takes the asset's name, so repeated calls overwrite the same file.
 		File outFile = new File(context.getCacheDir(), assetName);
