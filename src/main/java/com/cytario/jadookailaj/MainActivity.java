@@ -476,14 +476,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				break;
 
 			case R.id.our_work:
-				Uri workIntent = Uri.parse("https://play.google.com/store/search?q=pub:Example+Publisher");
-				Intent other = new Intent(Intent.ACTION_VIEW,  workIntent);
-				startActivity(other);
+				Uri workUri = Uri.parse("https://play.google.com/store/search?q=pub:Example+Publisher");
+				Intent workIntent = new Intent(Intent.ACTION_VIEW,  workUri);
+				startActivity(workIntent);
 				break;
 
 			case R.id.download:
-				String f1=String.valueOf(currentPage);
-				saveImage(f1);
+				String fileName=String.valueOf(currentPage);
+				saveImage(fileName);
 
 				adCount=adCount+1;
 				if (interstitial.isLoaded()&&adCount>6)
@@ -496,50 +496,50 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				}
 				break;
 			case R.id.ivJadoo:
-				Uri j = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.ubqarimagazine");
-				Intent bl = new Intent(Intent.ACTION_VIEW, j);
-				startActivity(bl);
+				Uri jadooUri = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.ubqarimagazine");
+				Intent jadooIntent = new Intent(Intent.ACTION_VIEW, jadooUri);
+				startActivity(jadooIntent);
 				break;
 
 			case R.id.ivEarn:
-				Uri e = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.easywaystoearnmoney");
-				Intent t2 = new Intent(Intent.ACTION_VIEW, e);
-				startActivity(t2);
+				Uri earnUri = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.easywaystoearnmoney");
+				Intent earnIntent = new Intent(Intent.ACTION_VIEW, earnUri);
+				startActivity(earnIntent);
 				break;
 			case R.id.ivJob:
-				Uri jo = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.pakistanjobsalert");
-				Intent k = new Intent(Intent.ACTION_VIEW, jo);
-				startActivity(k);
+				Uri jobUri = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.pakistanjobsalert");
+				Intent jobIntent = new Intent(Intent.ACTION_VIEW, jobUri);
+				startActivity(jobIntent);
 				break;
 			case R.id.ivDesiTot:
-				Uri d = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.desitotkay.ubqari.magazine");
-				Intent mm = new Intent(Intent.ACTION_VIEW, d);
-				startActivity(mm);
+				Uri desiTotUri = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.desitotkay.ubqari.magazine");
+				Intent desiTotIntent = new Intent(Intent.ACTION_VIEW, desiTotUri);
+				startActivity(desiTotIntent);
 				break;
 			case R.id.ivGhaibi:
-				Uri g = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.quran.wazaif.ubqari.magazine");
-				Intent n = new Intent(Intent.ACTION_VIEW, g);
-				startActivity(n);
+				Uri ghaibiUri = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.quran.wazaif.ubqari.magazine");
+				Intent ghaibiIntent = new Intent(Intent.ACTION_VIEW, ghaibiUri);
+				startActivity(ghaibiIntent);
 				break;
 			case R.id.ivTweelUmer:
-				Uri t = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.fitness.health.tips.exercise");
-				Intent p = new Intent(Intent.ACTION_VIEW, t);
-				startActivity(p);
+				Uri tweelUmerUri = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.fitness.health.tips.exercise");
+				Intent tweelUmerIntent = new Intent(Intent.ACTION_VIEW, tweelUmerUri);
+				startActivity(tweelUmerIntent);
 				break;
 			case R.id.ivPunjSurah:
-				Uri p1 = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.punjsurah");
-				Intent kw = new Intent(Intent.ACTION_VIEW, p1);
-				startActivity(kw);
+				Uri punjSurahUri = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.punjsurah");
+				Intent punjSurahIntent = new Intent(Intent.ACTION_VIEW, punjSurahUri);
+				startActivity(punjSurahIntent);
 				break;
 			case R.id.ivComputer:
-				Uri l = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.learn.computer.software.hardware.course");
-				Intent hk = new Intent(Intent.ACTION_VIEW, l);
-				startActivity(hk);
+				Uri computerUri = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.learn.computer.software.hardware.course");
+				Intent computerIntent = new Intent(Intent.ACTION_VIEW, computerUri);
+				startActivity(computerIntent);
 				break;
 			case R.id.ivSeventeen:
-				Uri s = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.ubqariwazaif");
-				Intent i = new Intent(Intent.ACTION_VIEW, s);
-				startActivity(i);
+				Uri seventeenUri = Uri.parse("https://play.google.com/store/apps/details?id=com.cytario.ubqariwazaif");
+				Intent seventeenIntent = new Intent(Intent.ACTION_VIEW, seventeenUri);
+				startActivity(seventeenIntent);
 				break;
 			case R.id.read_pdf:
 				updateView(CurrentView.PDF_SELECTION_LAYOUT);
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	 * Saves the last rendered bitmap under the zero-based page index. The page titled "Page No. 3"
 	 * becomes "2.jpg", and saving the same page again overwrites it.
 	 */
-	public void saveImage(String f1)
+	public void saveImage(String fileName)
 	{
 		File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Jinnat or Jadoo Ka ilaj");
 		// mkdir creates only the last folder level; any failure is reported through the catch
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		if (!dir.exists())
 			dir.mkdir();
 		try {
-			FileOutputStream fOut = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/Jinnat or Jadoo Ka ilaj/" + f1 + ".jpg");
+			FileOutputStream fOut = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/Jinnat or Jadoo Ka ilaj/" + fileName + ".jpg");
 			// JPEG at quality 90; the alpha channel of the ARGB bitmap is not stored.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
 			fOut.close();
