@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
-		// AddMobile Interstitial Ads Code
+		// AdMob Interstitial Ads Code
 		adCount=adCount+1;
 		if (interstitial.isLoaded()&&adCount>6) {
 
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 	@Override
 	public void onBackPressed() {
-		// AddMobile Interstitial Ads Code
+		// AdMob Interstitial Ads Code
 		adCount=adCount+1;
 		if (interstitial.isLoaded()&&adCount>6) {
 			showAds();
